@@ -59,11 +59,13 @@ class AppLanguagesActivityTest {
         assertEquals(listOf("English (United States) | QWERTY *", "French (France) | AZERTY",
             "French (Canada) | QWERTY", "French (Switzerland) | QWERTZ"), rows(languages))
         row(languages, 2).performClick()
+        println("Tapped French (Canada):")
         assertEquals(listOf(false, false, true, false), checked(languages))
 
         languages = start()
         assertEquals(listOf(false, false, true, false), checked(languages))
         row(languages, 1).findViewById<View>(R.id.checkBox).performClick()
+        println("Tapped French (France)'s checkbox:")
         assertEquals(listOf(false, true, false, false), checked(languages))
         assertEquals(listOf(false, true, false, false), checked(start()))
     }
