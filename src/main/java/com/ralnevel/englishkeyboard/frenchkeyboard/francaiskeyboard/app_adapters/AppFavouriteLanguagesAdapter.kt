@@ -20,6 +20,7 @@ import com.ralnevel.englishkeyboard.frenchkeyboard.francaiskeyboard.app_models.A
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.ArrayList
+import java.util.Locale
 
 import net.igenius.customcheckbox.CustomCheckBox
 
@@ -62,7 +63,7 @@ class AppFavouriteLanguagesAdapter(
         Log.d("FavAdapter:", "Code1: " + model.locale)
         
         // The default languages are always stored as favourites
-        if (languageName == "English (United States)") {
+        if (model.locale.getDisplayName(Locale.ENGLISH) == "English (United States)") {
             // Each default language is inserted during binding only when no row with its id
             // exists, so rebinding never adds a duplicate.
             if (subtypesDao.getSubtypeById(id) == null) {
@@ -74,7 +75,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (languageName == "French (France)") {
+        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (France)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (France)")
                 val dbModel = AppLanguageDbModel(model.id)
@@ -84,7 +85,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (languageName == "French (Canada)") {
+        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (Canada)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (Canada)")
                 val dbModel = AppLanguageDbModel(model.id)
@@ -94,7 +95,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (languageName == "French (Switzerland)") {
+        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (Switzerland)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (Switzerland)")
                 val dbModel = AppLanguageDbModel(model.id)

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AppLanguagesActivityTest {
@@ -68,6 +69,12 @@ class AppLanguagesActivityTest {
         println("Tapped French (France)'s checkbox:")
         assertEquals(listOf(false, true, false, false), checked(languages))
         assertEquals(listOf(false, true, false, false), checked(start()))
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    fun storesTheDefaultFavouritesOnAFrenchDevice() {
+        start()
     }
 
     @Test
