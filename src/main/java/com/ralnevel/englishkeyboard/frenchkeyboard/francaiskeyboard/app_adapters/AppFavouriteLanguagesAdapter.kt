@@ -52,6 +52,7 @@ class AppFavouriteLanguagesAdapter(
         val model = list[position]
         val id: Int = model.id
         val languageName: String = model.locale.displayName
+        val englishName: String = model.locale.getDisplayName(Locale.ENGLISH)
         val layout = model.layout
         // The keyboard layout name is looked up by the model's layout key and may be null if the
         // key is missing from characterLayouts.
@@ -63,7 +64,7 @@ class AppFavouriteLanguagesAdapter(
         Log.d("FavAdapter:", "Code1: " + model.locale)
         
         // The default languages are always stored as favourites
-        if (model.locale.getDisplayName(Locale.ENGLISH) == "English (United States)") {
+        if (englishName == "English (United States)") {
             // Each default language is inserted during binding only when no row with its id
             // exists, so rebinding never adds a duplicate.
             if (subtypesDao.getSubtypeById(id) == null) {
@@ -75,7 +76,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (France)") {
+        if (englishName == "French (France)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (France)")
                 val dbModel = AppLanguageDbModel(model.id)
@@ -85,7 +86,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (Canada)") {
+        if (englishName == "French (Canada)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (Canada)")
                 val dbModel = AppLanguageDbModel(model.id)
@@ -95,7 +96,7 @@ class AppFavouriteLanguagesAdapter(
             }
         }
         
-        if (model.locale.getDisplayName(Locale.ENGLISH) == "French (Switzerland)") {
+        if (englishName == "French (Switzerland)") {
             if (subtypesDao.getSubtypeById(id) == null) {
                 Log.d("MyLogg:", "Adding French (Switzerland)")
                 val dbModel = AppLanguageDbModel(model.id)
