@@ -32,10 +32,9 @@ class AppFavouriteLanguagesAdapter(
     private val mContext: Context,
     private val list: ArrayList<LanguageModel>,
     private val listFlags: ArrayList<AppFlagModel>,
-    persianLocaleHelper: AppKeyboardLocaleHelper
+    private val appKeyboardLocaleHelper: AppKeyboardLocaleHelper
 ) : RecyclerView.Adapter<AppFavouriteLanguagesAdapter.FavLanguagesViewHolder>() {
     
-    private val appKeyboardLocaleHelper = persianLocaleHelper
     /**
      * Every bind runs several queries and inserts through this DAO on the thread that calls
      * onBindViewHolder.
