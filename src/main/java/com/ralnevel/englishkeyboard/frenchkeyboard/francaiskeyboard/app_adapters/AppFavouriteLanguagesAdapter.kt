@@ -106,7 +106,7 @@ class AppFavouriteLanguagesAdapter(
         }
         
         Glide.with(mContext)
-            .load(geFlagFromLocale(model.locale.toString()))
+            .load(getFlagFromLocale(model.locale.toString()))
             .into(holder.ivFlag)
         
         // This runs after the inserts above, so a default language inserted on this bind already
@@ -122,7 +122,7 @@ class AppFavouriteLanguagesAdapter(
      * Falls back to the US flag when no entry matches. The last matching entry wins, because the
      * loop keeps going after a match.
      */
-    private fun geFlagFromLocale(locale: String): Int {
+    private fun getFlagFromLocale(locale: String): Int {
         var flag = R.drawable.us
         for (flagModel in listFlags) {
             if (flagModel.flagCode == locale) {
