@@ -67,7 +67,7 @@ class AppLanguagesAdapter(
         
         // Tapping the checkbox and tapping the row do the same thing, so either one selects the
         // language.
-        holder.checkBox.setOnClickListener(View.OnClickListener { v: View? ->
+        holder.checkBox.setOnClickListener {
             try {
                 // selectedLocale is updated before the callback and the full refresh, so the
                 // rebind unchecks the previous row and checks this one.
@@ -79,9 +79,9 @@ class AppLanguagesAdapter(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        })
+        }
         
-        holder.itemView.setOnClickListener(View.OnClickListener { v: View? ->
+        holder.itemView.setOnClickListener {
             try {
                 selectedLocale = model.locale.toString()
                 appLanguagesCallback.onLanguageSelected(model)
@@ -89,7 +89,7 @@ class AppLanguagesAdapter(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        })
+        }
     }
     
     override fun getItemCount(): Int {
