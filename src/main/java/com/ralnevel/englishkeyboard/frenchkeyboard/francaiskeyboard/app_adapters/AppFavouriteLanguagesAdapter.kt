@@ -146,7 +146,7 @@ class AppFavouriteLanguagesAdapter(
     }
     
     inner class FavLanguagesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvTitle: TextView = itemView.findViewById<TextView>(R.id.tvTitle)
+        var tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
         var tvSummary: TextView = itemView.findViewById(R.id.tvSummary)
         var checkBox: CustomCheckBox = itemView.findViewById(R.id.checkBox)
         var ivFlag: CircleImageView = itemView.findViewById(R.id.ivFlag)
